@@ -1,0 +1,41 @@
+// Stand-in for Minecraft's command source: who typed a command, at which permission level.
+package net.minecraft.commands;
+
+import java.util.function.Supplier;
+
+import net.minecraft.network.chat.Component;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.level.ServerPlayer;
+
+public class CommandSourceStack {
+    private final MinecraftServer server;
+    private final ServerPlayer player;
+    private final int permissionLevel;
+
+    /** player is null for the console. */
+    public CommandSourceStack(MinecraftServer server, ServerPlayer player, int permissionLevel) {
+        this.server = server;
+        this.player = player;
+        this.permissionLevel = permissionLevel;
+    }
+
+    /** hasPermission */
+    public boolean m_6761_(int level) {
+        return permissionLevel >= level;
+    }
+
+    /** getPlayer */
+    public ServerPlayer m_230896_() {
+        return player;
+    }
+
+    /** getServer */
+    public MinecraftServer m_81377_() {
+        return server;
+    }
+
+    /** sendSuccess */
+    public void m_288197_(Supplier<Component> message, boolean broadcastToAdmins) {
+        System.out.println("[" + (player == null ? "console" : player.name) + "] " + message.get().getString());
+    }
+}
