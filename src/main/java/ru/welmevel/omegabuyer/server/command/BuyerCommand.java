@@ -88,9 +88,10 @@ public class BuyerCommand {
 
         NetworkHooks.openScreen(player,
                 new SimpleMenuProvider(
-                        (id, playerInventory, playerEntity) -> new BuyerMenu(id, playerInventory, buffer),
+                        (id, playerInventory, playerEntity) -> new BuyerMenu(id, playerInventory),
                         Component.m_237119_()
-                )
+                ),
+                data -> data.writeBytes(buffer)
         );
 
         // Отправляем клиенту актуальные данные скупщика
