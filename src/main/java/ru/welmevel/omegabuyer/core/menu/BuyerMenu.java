@@ -63,6 +63,8 @@ public class BuyerMenu extends AbstractContainerMenu {
                 OmegaBuyer.LOGGER.info("BuyerMenu created with {} items from buffer", this.syncedItems.size());
             } catch (Exception e) {
                 OmegaBuyer.LOGGER.error("Error reading BuyerMenu buffer: {}", e.getMessage(), e);
+                this.syncedItems.clear();
+                this.syncedPrices.clear();
                 initializeDefaults();
             }
         } else {
