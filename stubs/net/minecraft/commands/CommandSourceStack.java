@@ -34,8 +34,9 @@ public class CommandSourceStack {
         return server;
     }
 
-    /** sendSuccess */
+    /** sendSuccess: a player gets it in the chat. */
     public void m_288197_(Supplier<Component> message, boolean broadcastToAdmins) {
-        System.out.println("[" + (player == null ? "console" : player.name) + "] " + message.get().getString());
+        if (player != null) player.m_213846_(message.get());
+        else System.out.println("[console] " + message.get().getString());
     }
 }
