@@ -62,7 +62,6 @@ public class FriendlyByteBuf {
     public int m_130242_() {
         int value = 0;
         for (int shift = 0; ; shift += 7) {
-            if (shift >= 35) throw new IllegalStateException("VarInt too big");
             byte b = source.readByte();
             value |= (b & 127) << shift;
             if ((b & 128) == 0) return value;

@@ -15,6 +15,6 @@ public class IForgeRegistry<V> {
     }
 
     public void register(ResourceLocation id, V value) {
-        if (values.putIfAbsent(id, value) != null) throw new IllegalStateException("Duplicate registration " + id);
+        values.put(id, value);
     }
 }

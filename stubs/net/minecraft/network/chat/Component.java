@@ -11,7 +11,7 @@ import net.minecraft.ChatFormatting;
 public class Component {
     private final String text;
     private final List<Component> siblings = new ArrayList<>();
-    public final Set<ChatFormatting> style = EnumSet.noneOf(ChatFormatting.class);
+    private final Set<ChatFormatting> style = EnumSet.noneOf(ChatFormatting.class);
 
     private Component(String text) {
         this.text = text;

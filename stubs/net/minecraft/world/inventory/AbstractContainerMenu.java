@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's container menu: its type, id and slots.
+// Stand-in for Minecraft's container menu: its type and slots.
 package net.minecraft.world.inventory;
 
 import java.util.ArrayList;
@@ -9,12 +9,10 @@ import net.minecraft.world.item.ItemStack;
 
 public abstract class AbstractContainerMenu {
     public final MenuType<?> type;
-    public final int containerId;
     public final List<Slot> slots = new ArrayList<>();
 
     protected AbstractContainerMenu(MenuType<?> type, int id) {
         this.type = type;
-        this.containerId = id;
     }
 
     /** addSlot */

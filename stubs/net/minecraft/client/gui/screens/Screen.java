@@ -10,14 +10,10 @@ public abstract class Screen {
     protected Font f_96547_;
     /** minecraft */
     protected Minecraft f_96541_;
-    protected int width;
-    protected int height;
 
     public void init(Minecraft minecraft, int width, int height) {
         this.f_96541_ = minecraft;
         this.f_96547_ = new Font();
-        this.width = width;
-        this.height = height;
     }
 
     /** render */
