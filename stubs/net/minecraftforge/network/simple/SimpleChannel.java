@@ -48,19 +48,15 @@ public class SimpleChannel {
         if (clientPlayer != null && clientPlayer.f_8906_.f_9742_ == connection) deliver(message, null);
     }
 
+    /** Encodes the message behind its id, then reads the id back to decode and handle it. */
     @SuppressWarnings("unchecked")
-    private <M> void deliver(M message, ServerPlayer sender) {
-        Message<M> out = (Message<M>) byClass.get(message.getClass());
+    private void deliver(Object message, ServerPlayer sender) {
+        Message<Object> out = (Message<Object>) byClass.get(message.getClass());
         if (out == null) throw new IllegalArgumentException("Unregistered message " + message.getClass().getName());
         FriendlyByteBuf wire = new FriendlyByteBuf(Unpooled.buffer());
         wire.m_130130_(out.id);
         out.encoder.accept(message, wire);
-        deliverFrom(wire, sender);
-    }
-
-    @SuppressWarnings("unchecked")
-    private <M> void deliverFrom(FriendlyByteBuf wire, ServerPlayer sender) {
-        Message<M> in = (Message<M>) byId.get(wire.m_130242_());
+        Message<Object> in = (Message<Object>) byId.get(wire.m_130242_());
         NetworkEvent.Context context = new NetworkEvent.Context(sender);
         in.handler.accept(in.decoder.apply(wire), () -> context);
     }

@@ -1,6 +1,7 @@
 // Stand-in for Minecraft's player inventory: 36 stacks, the hotbar first.
 package net.minecraft.world.entity.player;
 
+import java.util.List;
 import java.util.function.Predicate;
 
 import net.minecraft.world.Container;
@@ -26,7 +27,7 @@ public class Inventory extends SimpleContainer {
     /** clearOrCountMatchingItems: removes up to max matching items from this and the other container. */
     public int m_36022_(Predicate<ItemStack> matches, int max, Container other) {
         int removed = 0;
-        for (Container container : other == this ? new Container[]{this} : new Container[]{this, other}) {
+        for (Container container : other == this ? List.of(this) : List.of(this, other)) {
             for (int i = 0; i < container.stacks().size() && removed < max; i++) {
                 ItemStack stack = container.stacks().get(i);
                 if (stack.isEmpty() || !matches.test(stack)) continue;
