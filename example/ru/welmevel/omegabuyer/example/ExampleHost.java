@@ -70,11 +70,7 @@ public class ExampleHost {
                 }
                 case "console" -> command(server, null, 4, line.trim().substring("console".length()));
                 case "give" -> self.m_150109_().add(new ItemStack(ForgeRegistries.ITEMS.getValue(new ResourceLocation(words[1])), Integer.parseInt(words[2])));
-                case "hover" -> {
-                    GuiGraphics graphics = new GuiGraphics();
-                    Minecraft.m_91087_().f_91080_.m_88315_(graphics, Integer.parseInt(words[1]), Integer.parseInt(words[2]), 0f);
-                    graphics.drawn.forEach(drawn -> System.out.println("  " + drawn));
-                }
+                case "hover" -> draw(Integer.parseInt(words[1]), Integer.parseInt(words[2])).forEach(drawn -> System.out.println("  " + drawn));
                 case "click" -> Minecraft.m_91087_().f_91080_.m_6375_(Integer.parseInt(words[1]), Integer.parseInt(words[2]), 0);
                 case "tick" -> {
                     for (int i = Integer.parseInt(words[1]); i > 0; i--) server.tick();
@@ -84,6 +80,13 @@ public class ExampleHost {
         } catch (CommandSyntaxException e) {
             System.out.println("[error] " + e.getMessage());
         }
+    }
+
+    /** What the open screen draws with the mouse at x,y. */
+    public static List<String> draw(int mouseX, int mouseY) {
+        GuiGraphics graphics = new GuiGraphics();
+        Minecraft.m_91087_().f_91080_.m_88315_(graphics, mouseX, mouseY, 0f);
+        return graphics.drawn;
     }
 
     private static void command(MinecraftServer server, ServerPlayer player, int level, String command) throws CommandSyntaxException {

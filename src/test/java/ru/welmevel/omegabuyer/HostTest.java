@@ -1,9 +1,6 @@
 package ru.welmevel.omegabuyer;
 
-import java.util.List;
-
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.item.ItemStack;
@@ -34,12 +31,5 @@ abstract class HostTest {
         MinecraftForge.EVENT_BUS.post(new ServerStartedEvent(SERVER));
         STEVE.heard.clear();
         ALEX.heard.clear();
-    }
-
-    /** What the open screen draws with the mouse at x,y. */
-    static List<String> draw(int x, int y) {
-        GuiGraphics graphics = new GuiGraphics();
-        Minecraft.m_91087_().f_91080_.m_88315_(graphics, x, y, 0f);
-        return graphics.drawn;
     }
 }

@@ -48,7 +48,7 @@ class JobsTest extends HostTest {
     /** The display's items as the open screen draws them. */
     static void assertScreenShowsDisplay() {
         List<String> expected = ServerTradeRegistry.CURRENT_DISPLAY.stream().map(e -> "item " + e.item().id + " x1").toList();
-        assertEquals(expected, draw(0, 0).stream().filter(line -> line.startsWith("item ")).map(line -> line.substring(0, line.indexOf(" at "))).toList());
+        assertEquals(expected, ExampleHost.draw(0, 0).stream().filter(line -> line.startsWith("item ")).map(line -> line.substring(0, line.indexOf(" at "))).toList());
     }
 
     @Test
@@ -131,7 +131,7 @@ class JobsTest extends HostTest {
     void job8_theScreenDrawsPanelCountdownItemsAndTooltip() {
         ExampleHost.run(SERVER, "/buyer");
         TradeEntry entry = ServerTradeRegistry.CURRENT_DISPLAY.get(0);
-        List<String> drawn = draw(150, 75);
+        List<String> drawn = ExampleHost.draw(150, 75);
         assertEquals("texture omegabuyer:textures/gui/buyer.png 176x183 at 125,28", drawn.get(0));
         assertTrue(drawn.contains("text \"Обновление через:\" #FFFFFF at 302,44 scale 0.72"), drawn::toString);
         assertTrue(drawn.stream().anyMatch(line -> line.matches("text \"00:3[45]:\\d\\d\" #00FF00 at 302,54 scale 0.72")), drawn::toString);
@@ -144,7 +144,7 @@ class JobsTest extends HostTest {
         ExampleHost.run(SERVER, "/buyer");
         NetMessages.CHANNEL.sendTo(new SyncBuyerItemsPacket(List.of(new ItemStack(Items.f_42415_)), List.of(5f), List.of(3), List.of(1),
                 System.currentTimeMillis() + 3_725_500), STEVE.f_8906_.f_9742_, NetworkDirection.PLAY_TO_CLIENT);
-        List<String> drawn = draw(150, 75);
+        List<String> drawn = ExampleHost.draw(150, 75);
         assertTrue(drawn.contains("text \"01:02:05\" #00FF00 at 302,54 scale 0.72"), drawn::toString);
         assertEquals(List.of("item minecraft:diamond x1 at 75,36 scale 1.97"), drawn.stream().filter(line -> line.startsWith("item ")).toList());
         assertTrue(drawn.get(drawn.size() - 1).contains("§7Цена: §a5.0 ♢ | §7Лимит: §b1/3"), drawn::toString);

@@ -108,7 +108,7 @@ class RulesTest extends HostTest {
     void countdownStopsAtZero() {
         ExampleHost.run(SERVER, "/buyer");
         NetMessages.CHANNEL.sendTo(new SyncBuyerItemsPacket(List.of(), List.of(), List.of(), List.of(), 1L), STEVE.f_8906_.f_9742_, NetworkDirection.PLAY_TO_CLIENT);
-        assertTrue(draw(0, 0).contains("text \"00:00:00\" #00FF00 at 302,54 scale 0.72"));
+        assertTrue(ExampleHost.draw(0, 0).contains("text \"00:00:00\" #00FF00 at 302,54 scale 0.72"));
     }
 
     @Test
