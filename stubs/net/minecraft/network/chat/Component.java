@@ -1,17 +1,14 @@
-// Stand-in for Minecraft's chat component: literal text with appended parts and a style.
+// Stand-in for Minecraft's chat component: literal text with appended parts; styles change nothing that is printed.
 package net.minecraft.network.chat;
 
 import java.util.ArrayList;
-import java.util.EnumSet;
 import java.util.List;
-import java.util.Set;
 
 import net.minecraft.ChatFormatting;
 
 public class Component {
     private final String text;
     private final List<Component> siblings = new ArrayList<>();
-    private final Set<ChatFormatting> style = EnumSet.noneOf(ChatFormatting.class);
 
     private Component(String text) {
         this.text = text;
@@ -29,13 +26,11 @@ public class Component {
 
     /** withStyle */
     public Component m_130940_(ChatFormatting format) {
-        style.add(format);
         return this;
     }
 
     /** withStyle */
     public Component m_130944_(ChatFormatting... formats) {
-        style.addAll(List.of(formats));
         return this;
     }
 
@@ -43,7 +38,6 @@ public class Component {
     public Component m_6881_() {
         Component copy = new Component(text);
         copy.siblings.addAll(siblings);
-        copy.style.addAll(style);
         return copy;
     }
 
