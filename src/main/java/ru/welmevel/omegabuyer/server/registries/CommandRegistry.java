@@ -12,7 +12,7 @@ public class CommandRegistry {
      * Registers the buyer command on the dispatcher Forge supplies each time this event fires.
      */
     @SubscribeEvent
-    public static void onServerStarting(RegisterCommandsEvent event) {
+    public static void onRegisterCommands(RegisterCommandsEvent event) {
         BuyerCommand.register(event.getDispatcher());
     }
 }
