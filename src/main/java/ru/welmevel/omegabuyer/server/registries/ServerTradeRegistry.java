@@ -43,7 +43,7 @@ public class ServerTradeRegistry {
     private static final ArcRandom RAND = Tmp.rnd;
     private static final Map<UUID, int[]> PLAYER_SOLD = new ConcurrentHashMap<>();
 
-    public static void registerUnlimited(ResourceLocation itemRL, float priceFirst) {
+    public static void registerUnlimited(ResourceLocation itemRL, float basePrice) {
         Item item = ForgeRegistries.ITEMS.getValue(itemRL);
         // Unknown item IDs are reported and skipped, so no entry is added.
         if (item == null) {
@@ -51,10 +51,10 @@ public class ServerTradeRegistry {
             return;
         }
         // The price is randomized once here, not on each display refresh.
-        ENTRIES.add(new TradeEntry(item, randomize(priceFirst), false, Integer.MAX_VALUE));
+        ENTRIES.add(new TradeEntry(item, randomize(basePrice), false, Integer.MAX_VALUE));
     }
 
-    public static void registerLimited(ResourceLocation itemRL, float priceFirst, int limitFirst) {
+    public static void registerLimited(ResourceLocation itemRL, float basePrice, int baseLimit) {
         Item item = ForgeRegistries.ITEMS.getValue(itemRL);
         if (item == null) {
             System.err.println("[OmegaBuyer] Не найден предмет: " + itemRL);
@@ -62,15 +62,15 @@ public class ServerTradeRegistry {
         }
         // The limit is randomized too: a limit of 64 becomes anywhere from 51 to 76 after
         // truncation.
-        ENTRIES.add(new TradeEntry(item, randomize(priceFirst), true, (int) randomize(limitFirst)));
+        ENTRIES.add(new TradeEntry(item, randomize(basePrice), true, (int) randomize(baseLimit)));
     }
 
-    public static void registerUnlimited(Item item, float priceFirst) {
-        ENTRIES.add(new TradeEntry(item, randomize(priceFirst), false, Integer.MAX_VALUE));
+    public static void registerUnlimited(Item item, float basePrice) {
+        ENTRIES.add(new TradeEntry(item, randomize(basePrice), false, Integer.MAX_VALUE));
     }
 
-    public static void registerLimited(Item item, float priceFirst, int limitFirst) {
-        ENTRIES.add(new TradeEntry(item, randomize(priceFirst), true, (int) randomize(limitFirst)));
+    public static void registerLimited(Item item, float basePrice, int baseLimit) {
+        ENTRIES.add(new TradeEntry(item, randomize(basePrice), true, (int) randomize(baseLimit)));
     }
 
     public static List<TradeEntry> getEntries() {
