@@ -53,7 +53,7 @@ public class ServerEvents {
             BuyerReloadTask.reloadNow(server);
 
             // next reload in 35 minutes
-            long newNext = currentTime + 35L * 60 * 1000;
+            long newNext = currentTime + BuyerReloadTask.MINS * 60L * 1000;
             BuyerReloadTask.setNextUpdateTimestamp(newNext);
             OmegaBuyer.LOGGER.debug("Next auto-reload scheduled at timestamp {}", newNext);
         }

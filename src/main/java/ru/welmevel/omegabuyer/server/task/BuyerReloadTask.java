@@ -27,7 +27,7 @@ public class BuyerReloadTask {
         long currentTime = System.currentTimeMillis();
         // 35 minutes in milliseconds: 35 * 60 * 1000 = 2,100,000, added to the current wall-clock
         // time.
-        nextUpdateTimestamp = currentTime + 35L * 60 * 1000;
+        nextUpdateTimestamp = currentTime + MINS * 60L * 1000;
         OmegaBuyer.LOGGER.debug("BuyerReloadTask init: current time={}, next timestamp={}, entries size={}",
                 currentTime, nextUpdateTimestamp, ServerTradeRegistry.getEntries().size());
 
@@ -57,7 +57,7 @@ public class BuyerReloadTask {
         }
 
         long currentTime = System.currentTimeMillis();
-        nextUpdateTimestamp = currentTime + 35L * 60 * 1000;
+        nextUpdateTimestamp = currentTime + MINS * 60L * 1000;
 
         int entriesSize = ServerTradeRegistry.getEntries().size();
         // An empty registry gets four fixed trades. They stay registered, so later reloads skip
