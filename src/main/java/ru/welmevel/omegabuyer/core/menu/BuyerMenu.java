@@ -8,7 +8,6 @@ import net.minecraft.world.SimpleContainer;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
-import net.minecraft.world.inventory.MenuType;
 import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
@@ -33,7 +32,7 @@ public class BuyerMenu extends AbstractContainerMenu {
 
     // Server constructor
     public BuyerMenu(int id, Inventory playerInventory) {
-        super((MenuType<?>) MenuRegistry.BUYER_MENU.get(), id);
+        super(MenuRegistry.BUYER_MENU.get(), id);
         this.container = new SimpleContainer(1);
         initializeDefaults();
         addPlayerSlots(playerInventory);
@@ -42,7 +41,7 @@ public class BuyerMenu extends AbstractContainerMenu {
 
     // Client constructor
     public BuyerMenu(int id, @NotNull Inventory playerInventory, FriendlyByteBuf buf) {
-        super((MenuType<?>) MenuRegistry.BUYER_MENU.get(), id);
+        super(MenuRegistry.BUYER_MENU.get(), id);
         this.container = new SimpleContainer(1);
 
         // The read order is item list, then float list, then long. It must match the order the
