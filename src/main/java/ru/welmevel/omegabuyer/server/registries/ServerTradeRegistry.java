@@ -155,8 +155,7 @@ public class ServerTradeRegistry {
         }
         // Limited counters are clamped to the limit: with a limit of 64, 60 sold plus 10 more
         // stores 64.
-        int newVal = Math.min(limit, arr[index] + amount);
-        arr[index] = newVal;
+        arr[index] = Math.min(limit, arr[index] + amount);
     }
 
     public static void refreshDisplay(long nextUpdateTime) {
