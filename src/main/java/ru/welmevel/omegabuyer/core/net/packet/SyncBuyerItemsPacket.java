@@ -4,7 +4,6 @@ import java.util.List;
 import java.util.function.Supplier;
 
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.network.NetworkEvent;
@@ -50,8 +49,7 @@ public class SyncBuyerItemsPacket {
         ctx.get().enqueueWork(() -> {
             // Выполняем на клиентской стороне
             Minecraft mc = Minecraft.m_91087_();
-            Screen currentScreen = mc.f_91080_;
-            if (currentScreen instanceof BuyerScreen screen) {
+            if (mc.f_91080_ instanceof BuyerScreen screen) {
                 // Передаём все четыре списка методу syncItems
                 screen.syncItems(pkt.items, pkt.prices, pkt.totals, pkt.solds);
                 screen.setNextUpdateTime(pkt.nextUpdateTimestamp);
